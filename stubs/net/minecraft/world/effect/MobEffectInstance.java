@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: an effect on an entity, with its level.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+    public int m_19564_() {
+        return amplifier;
+    }
+}

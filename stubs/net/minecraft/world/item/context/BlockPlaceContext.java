@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: a placement, known by the direction the placing player faces.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.Direction;
+
+public record BlockPlaceContext(Direction facing) {
+    public Direction m_8125_() {
+        return facing;
+    }
+}
