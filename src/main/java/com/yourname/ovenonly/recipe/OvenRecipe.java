@@ -112,15 +112,15 @@ public class OvenRecipe implements Recipe<SimpleContainer> {
 		return output.m_41777_();
 	}
 	/**
-	 * Always 9 entries, taken in stored order; entries past the ninth are dropped.
+	 * Always 9 entries: the cell at column x, row y of the pattern sits at index x + y * 3.
 	 */
 	public NonNullList<Ingredient> m_7527_() {
 		// 为 JEI 提供 3x3 布局的合成表
 		NonNullList<Ingredient> jeiIngredients = NonNullList.m_122780_(9, Ingredient.f_43901_);
 
-		// 按顺序将原合成表填入前 9 个槽位
+		// 按行列将原合成表填入 3x3 槽位
 		for (int i = 0; i < recipeItems.size() && i < 9; i++) {
-			jeiIngredients.set(i, recipeItems.get(i));
+			jeiIngredients.set(i % width + i / width * 3, recipeItems.get(i));
 		}
 
 		return jeiIngredients;
