@@ -8,14 +8,14 @@ import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IModPlugin {
-    ResourceLocation getPluginUid();
+	ResourceLocation getPluginUid();
 
-    default void registerCategories(IRecipeCategoryRegistration registration) {
-    }
+	default void registerCategories(IRecipeCategoryRegistration registration) {
+	}
 
-    default void registerRecipes(IRecipeRegistration registration) {
-    }
+	default void registerRecipes(IRecipeRegistration registration) {
+	}
 
-    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
-    }
+	default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
+	}
 }

@@ -5,11 +5,11 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.world.level.Level;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    public Level f_91073_;
-    public final Font font = new Font();
+	private static final Minecraft INSTANCE = new Minecraft();
+	public Level f_91073_;
+	public final Font font = new Font();
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+	public static Minecraft m_91087_() {
+		return INSTANCE;
+	}
 }

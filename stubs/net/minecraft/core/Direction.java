@@ -2,10 +2,10 @@
 package net.minecraft.core;
 
 public enum Direction {
-    NORTH, SOUTH, WEST, EAST, UP, DOWN;
+	NORTH, SOUTH, WEST, EAST, UP, DOWN;
 
-    public Direction m_122424_() {
-        // Opposites are declared in pairs.
-        return values()[ordinal() ^ 1];
-    }
+	public Direction m_122424_() {
+		// Opposites are declared in pairs.
+		return values()[ordinal() ^ 1];
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a list that starts filled with a default.
+// Stand-in for Minecraft: a list without nulls.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -7,40 +7,40 @@ import java.util.Arrays;
 import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
+	private final List<E> list;
 
-    private NonNullList(List<E> list) {
-        this.list = list;
-    }
+	private NonNullList(List<E> list) {
+		this.list = list;
+	}
 
-    public static <E> NonNullList<E> create() {
-        return new NonNullList<>(new ArrayList<>());
-    }
+	public static <E> NonNullList<E> create() {
+		return new NonNullList<>(new ArrayList<>());
+	}
 
-    @SuppressWarnings("unchecked")
-    public static <E> NonNullList<E> m_122780_(int size, E fill) {
-        Object[] items = new Object[size];
-        Arrays.fill(items, fill);
-        return new NonNullList<>(Arrays.asList((E[]) items));
-    }
+	@SuppressWarnings("unchecked")
+	public static <E> NonNullList<E> m_122780_(int size, E fill) {
+		Object[] items = new Object[size];
+		Arrays.fill(items, fill);
+		return new NonNullList<>(Arrays.asList((E[]) items));
+	}
 
-    @Override
-    public E get(int index) {
-        return list.get(index);
-    }
+	@Override
+	public E get(int index) {
+		return list.get(index);
+	}
 
-    @Override
-    public E set(int index, E value) {
-        return list.set(index, value);
-    }
+	@Override
+	public E set(int index, E value) {
+		return list.set(index, value);
+	}
 
-    @Override
-    public void add(int index, E value) {
-        list.add(index, value);
-    }
+	@Override
+	public void add(int index, E value) {
+		list.add(index, value);
+	}
 
-    @Override
-    public int size() {
-        return list.size();
-    }
+	@Override
+	public int size() {
+		return list.size();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: access to the dynamic registries, which nothing here reads.
+// Stand-in for Minecraft: the dynamic registries.
 package net.minecraft.core;
 
 public interface RegistryAccess {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: block tags, read from data/<ns>/tags/blocks/<path>.json on the class path.
+// Stand-in for Minecraft: block tags, read from data/<ns>/tags/blocks/.
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
@@ -18,28 +18,28 @@ import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockTags {
-    private static final Map<TagKey<Block>, Set<Block>> MEMBERS = new ConcurrentHashMap<>();
+	private static final Map<TagKey<Block>, Set<Block>> MEMBERS = new ConcurrentHashMap<>();
 
-    public static TagKey<Block> create(ResourceLocation id) {
-        return new TagKey<>(id);
-    }
+	public static TagKey<Block> create(ResourceLocation id) {
+		return new TagKey<>(id);
+	}
 
-    public static boolean contains(TagKey<Block> tag, Block block) {
-        return MEMBERS.computeIfAbsent(tag, BlockTags::load).contains(block);
-    }
+	public static boolean contains(TagKey<Block> tag, Block block) {
+		return MEMBERS.computeIfAbsent(tag, BlockTags::load).contains(block);
+	}
 
-    private static Set<Block> load(TagKey<Block> tag) {
-        Set<Block> blocks = new HashSet<>();
-        String file = "data/" + tag.location().getNamespace() + "/tags/blocks/" + tag.location().getPath() + ".json";
-        try {
-            for (URL url : Collections.list(BlockTags.class.getClassLoader().getResources(file))) {
-                for (JsonElement id : GsonHelper.read(url).getAsJsonArray("values")) {
-                    blocks.add(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id.getAsString())));
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return blocks;
-    }
+	private static Set<Block> load(TagKey<Block> tag) {
+		Set<Block> blocks = new HashSet<>();
+		String file = "data/" + tag.location().namespace() + "/tags/blocks/" + tag.location().path() + ".json";
+		try {
+			for (URL url : Collections.list(BlockTags.class.getClassLoader().getResources(file))) {
+				for (JsonElement id : GsonHelper.read(url).getAsJsonArray("values")) {
+					blocks.add(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id.getAsString())));
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return blocks;
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public interface RandomSource {
-    float m_188501_();
+	float m_188501_();
 }

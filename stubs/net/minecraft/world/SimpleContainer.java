@@ -6,60 +6,60 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final NonNullList<ItemStack> items;
+	private final NonNullList<ItemStack> items;
 
-    public SimpleContainer(int size) {
-        this.items = NonNullList.m_122780_(size, ItemStack.f_41583_);
-    }
+	public SimpleContainer(int size) {
+		this.items = NonNullList.m_122780_(size, ItemStack.f_41583_);
+	}
 
-    public SimpleContainer(ItemStack... items) {
-        this(items.length);
-        for (int i = 0; i < items.length; i++) {
-            this.items.set(i, items[i]);
-        }
-    }
+	public SimpleContainer(ItemStack... items) {
+		this(items.length);
+		for (int i = 0; i < items.length; i++) {
+			this.items.set(i, items[i]);
+		}
+	}
 
-    @Override
-    public int m_6643_() {
-        return items.size();
-    }
+	@Override
+	public int m_6643_() {
+		return items.size();
+	}
 
-    @Override
-    public boolean m_7983_() {
-        return items.stream().allMatch(ItemStack::m_41619_);
-    }
+	@Override
+	public boolean m_7983_() {
+		return items.stream().allMatch(ItemStack::m_41619_);
+	}
 
-    @Override
-    public ItemStack m_8020_(int slot) {
-        return items.get(slot);
-    }
+	@Override
+	public ItemStack m_8020_(int slot) {
+		return items.get(slot);
+	}
 
-    @Override
-    public ItemStack m_7407_(int slot, int amount) {
-        return items.get(slot).split(amount);
-    }
+	@Override
+	public ItemStack m_7407_(int slot, int amount) {
+		return items.get(slot).split(amount);
+	}
 
-    @Override
-    public ItemStack m_8016_(int slot) {
-        return items.set(slot, ItemStack.f_41583_);
-    }
+	@Override
+	public ItemStack m_8016_(int slot) {
+		return items.set(slot, ItemStack.f_41583_);
+	}
 
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+	@Override
+	public void m_6836_(int slot, ItemStack stack) {
+		items.set(slot, stack);
+	}
 
-    @Override
-    public void m_6596_() {
-    }
+	@Override
+	public void m_6596_() {
+	}
 
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
-    }
+	@Override
+	public boolean m_6542_(Player player) {
+		return true;
+	}
 
-    @Override
-    public void m_6211_() {
-        items.replaceAll(stack -> ItemStack.f_41583_);
-    }
+	@Override
+	public void m_6211_() {
+		items.replaceAll(stack -> ItemStack.f_41583_);
+	}
 }

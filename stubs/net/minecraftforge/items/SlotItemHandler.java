@@ -1,4 +1,4 @@
-// Stand-in for Forge: a menu slot that reads and writes an item handler.
+// Stand-in for Forge: a menu slot over an item handler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.SimpleContainer;
@@ -6,26 +6,26 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class SlotItemHandler extends Slot {
-    private final IItemHandler itemHandler;
+	private final IItemHandler itemHandler;
 
-    public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
-        super(new SimpleContainer(0), index, x, y);
-        this.itemHandler = itemHandler;
-    }
+	public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
+		super(new SimpleContainer(0), index, x, y);
+		this.itemHandler = itemHandler;
+	}
 
-    @Override
-    public ItemStack m_7993_() {
-        return itemHandler.getStackInSlot(getContainerSlot());
-    }
+	@Override
+	public ItemStack m_7993_() {
+		return itemHandler.getStackInSlot(getContainerSlot());
+	}
 
-    @Override
-    public void m_5852_(ItemStack stack) {
-        ((ItemStackHandler) itemHandler).setStackInSlot(getContainerSlot(), stack);
-        m_6654_();
-    }
+	@Override
+	public void m_5852_(ItemStack stack) {
+		((ItemStackHandler) itemHandler).setStackInSlot(getContainerSlot(), stack);
+		m_6654_();
+	}
 
-    @Override
-    public boolean m_5857_(ItemStack stack) {
-        return itemHandler.isItemValid(getContainerSlot(), stack);
-    }
+	@Override
+	public boolean m_5857_(ItemStack stack) {
+		return itemHandler.isItemValid(getContainerSlot(), stack);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge: a mod's entries for one registry, made and put in it on that registry's RegisterEvent.
+// Stand-in for Forge: a mod's entries for one registry.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -9,35 +9,35 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    private final IForgeRegistry<T> registry;
-    private final String modid;
-    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+	private final IForgeRegistry<T> registry;
+	private final String modid;
+	private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
+	private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+		this.registry = registry;
+		this.modid = modid;
+	}
 
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
-        return new DeferredRegister<>(registry, modid);
-    }
+	public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+		return new DeferredRegister<>(registry, modid);
+	}
 
-    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
-        entries.put(object, supplier);
-        return object;
-    }
+	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+		RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+		entries.put(object, supplier);
+		return object;
+	}
 
-    @SuppressWarnings("unchecked")
-    public void register(IEventBus bus) {
-        bus.addListener((RegisterEvent event) -> {
-            if (event.getRegistry() == registry) {
-                entries.forEach((object, supplier) -> {
-                    T value = supplier.get();
-                    registry.register(object.id(), value);
-                    ((RegistryObject<T>) object).bind(value);
-                });
-            }
-        });
-    }
+	@SuppressWarnings("unchecked")
+	public void register(IEventBus bus) {
+		bus.addListener((RegisterEvent event) -> {
+			if (event.getRegistry() == registry) {
+				entries.forEach((object, supplier) -> {
+					T value = supplier.get();
+					registry.register(object.id(), value);
+					((RegistryObject<T>) object).bind(value);
+				});
+			}
+		});
+	}
 }

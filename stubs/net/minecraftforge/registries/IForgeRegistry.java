@@ -4,9 +4,9 @@ package net.minecraftforge.registries;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<T> {
-    T getValue(ResourceLocation id);
+	T getValue(ResourceLocation id);
 
-    ResourceLocation getKey(T value);
+	ResourceLocation getKey(T value);
 
-    void register(ResourceLocation id, T value);
+	void register(ResourceLocation id, T value);
 }

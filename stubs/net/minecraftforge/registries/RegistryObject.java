@@ -1,31 +1,28 @@
-// Stand-in for Forge: a registry entry that exists once its registry is filled.
+// Stand-in for Forge: a registry entry.
 package net.minecraftforge.registries;
-
-import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+public class RegistryObject<T> {
+	private final ResourceLocation id;
+	private T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
+	RegistryObject(ResourceLocation id) {
+		this.id = id;
+	}
 
-    ResourceLocation id() {
-        return id;
-    }
+	ResourceLocation id() {
+		return id;
+	}
 
-    void bind(T value) {
-        this.value = value;
-    }
+	void bind(T value) {
+		this.value = value;
+	}
 
-    @Override
-    public T get() {
-        if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + id);
-        }
-        return value;
-    }
+	public T get() {
+		if (value == null) {
+			throw new NullPointerException("Registry Object not present: " + id);
+		}
+		return value;
+	}
 }

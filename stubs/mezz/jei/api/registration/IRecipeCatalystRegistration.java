@@ -1,4 +1,4 @@
-// Stand-in for JEI: where plugins name the stations of their categories.
+// Stand-in for JEI: catalyst registration.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.recipe.RecipeType;
@@ -6,5 +6,5 @@ import mezz.jei.api.recipe.RecipeType;
 import net.minecraft.world.item.ItemStack;
 
 public interface IRecipeCatalystRegistration {
-    void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types);
+	void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types);
 }

@@ -6,5 +6,5 @@ import java.util.List;
 import mezz.jei.api.recipe.RecipeType;
 
 public interface IRecipeRegistration {
-    <T> void addRecipes(RecipeType<T> type, List<T> recipes);
+	<T> void addRecipes(RecipeType<T> type, List<T> recipes);
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.gui;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-    public int m_92852_(Component text) {
-        return 6 * text.getString().length();
-    }
+	public int m_92852_(Component text) {
+		return 6 * text.getString().length();
+	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft: the renderer's shaders; nothing is rendered here.
+// Stand-in for Minecraft: the renderer; nothing is rendered.
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
-    public static Object m_172817_() {
-        return null;
-    }
+	public static Object m_172817_() {
+		return null;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a translatable text, read from the loaded mods' en_us.json.
+// Stand-in for Minecraft: a translatable text.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -9,18 +9,18 @@ import net.minecraft.util.GsonHelper;
 import net.minecraftforge.fml.ModLoader;
 
 public record Component(String key) {
-    public static Component m_237115_(String key) {
-        return new Component(key);
-    }
+	public static Component m_237115_(String key) {
+		return new Component(key);
+	}
 
-    public String getString() {
-        for (String mod : ModLoader.loadedMods()) {
-            URL url = Component.class.getClassLoader().getResource("assets/" + mod + "/lang/en_us.json");
-            JsonObject lang = url == null ? new JsonObject() : GsonHelper.read(url);
-            if (lang.has(key)) {
-                return lang.get(key).getAsString();
-            }
-        }
-        return key;
-    }
+	public String getString() {
+		for (String mod : ModLoader.loadedMods()) {
+			URL url = Component.class.getClassLoader().getResource("assets/" + mod + "/lang/en_us.json");
+			JsonObject lang = url == null ? new JsonObject() : GsonHelper.read(url);
+			if (lang.has(key)) {
+				return lang.get(key).getAsString();
+			}
+		}
+		return key;
+	}
 }

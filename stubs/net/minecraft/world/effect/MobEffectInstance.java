@@ -1,8 +1,8 @@
-// Stand-in for Minecraft: an effect on an entity, with its level.
+// Stand-in for Minecraft: an active effect.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-    public int m_19564_() {
-        return amplifier;
-    }
+	public int m_19564_() {
+		return amplifier;
+	}
 }

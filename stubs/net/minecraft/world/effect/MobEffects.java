@@ -2,6 +2,6 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-    public static final MobEffect f_19598_ = new MobEffect();
-    public static final MobEffect f_19599_ = new MobEffect();
+	public static final MobEffect f_19598_ = new MobEffect();
+	public static final MobEffect f_19599_ = new MobEffect();
 }

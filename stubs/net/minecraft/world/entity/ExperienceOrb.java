@@ -6,21 +6,21 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class ExperienceOrb extends Entity {
-    private final int value;
+	private final int value;
 
-    public ExperienceOrb(Level level, Vec3 pos, int value) {
-        super(level);
-        setPos(pos.x(), pos.y(), pos.z());
-        this.value = value;
-    }
+	public ExperienceOrb(Level level, Vec3 pos, int value) {
+		super(level);
+		setPos(pos.x(), pos.y(), pos.z());
+		this.value = value;
+	}
 
-    public static void m_147082_(ServerLevel level, Vec3 pos, int amount) {
-        if (amount > 0) {
-            new ExperienceOrb(level, pos, amount);
-        }
-    }
+	public static void m_147082_(ServerLevel level, Vec3 pos, int amount) {
+		if (amount > 0) {
+			new ExperienceOrb(level, pos, amount);
+		}
+	}
 
-    public int getValue() {
-        return value;
-    }
+	public int getValue() {
+		return value;
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft: numbered int values a menu keeps in sync.
+// Stand-in for Minecraft: a menu's synced values.
 package net.minecraft.world.inventory;
 
 public interface ContainerData {
-    int m_6413_(int index);
+	int m_6413_(int index);
 
-    void m_8050_(int index, int value);
+	void m_8050_(int index, int value);
 
-    int m_6499_();
+	int m_6499_();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a kind of menu, made by its factory.
+// Stand-in for Minecraft: a menu type.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -6,13 +6,13 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
+	private final IContainerFactory<T> factory;
 
-    public MenuType(IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
+	public MenuType(IContainerFactory<T> factory) {
+		this.factory = factory;
+	}
 
-    public T create(int id, Inventory inventory, FriendlyByteBuf data) {
-        return factory.create(id, inventory, data);
-    }
+	public T create(int id, Inventory inventory, FriendlyByteBuf data) {
+		return factory.create(id, inventory, data);
+	}
 }

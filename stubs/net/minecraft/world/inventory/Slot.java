@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one slot of a menu over a container.
+// Stand-in for Minecraft: a menu slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -6,47 +6,44 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container container;
-    private final int slot;
-    public final int x, y;
-    public int index;
+	public final Container container;
+	private final int slot;
+	public int index;
 
-    public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-        this.x = x;
-        this.y = y;
-    }
+	public Slot(Container container, int slot, int x, int y) {
+		this.container = container;
+		this.slot = slot;
+	}
 
-    public int getContainerSlot() {
-        return slot;
-    }
+	public int getContainerSlot() {
+		return slot;
+	}
 
-    public boolean m_6657_() {
-        return !m_7993_().m_41619_();
-    }
+	public boolean m_6657_() {
+		return !m_7993_().m_41619_();
+	}
 
-    public ItemStack m_7993_() {
-        return container.m_8020_(slot);
-    }
+	public ItemStack m_7993_() {
+		return container.m_8020_(slot);
+	}
 
-    public void m_5852_(ItemStack stack) {
-        container.m_6836_(slot, stack);
-        m_6654_();
-    }
+	public void m_5852_(ItemStack stack) {
+		container.m_6836_(slot, stack);
+		m_6654_();
+	}
 
-    public void m_6654_() {
-        container.m_6596_();
-    }
+	public void m_6654_() {
+		container.m_6596_();
+	}
 
-    public boolean m_5857_(ItemStack stack) {
-        return true;
-    }
+	public boolean m_5857_(ItemStack stack) {
+		return true;
+	}
 
-    public void m_40234_(ItemStack taken, ItemStack before) {
-    }
+	public void m_40234_(ItemStack taken, ItemStack before) {
+	}
 
-    public void m_142406_(Player player, ItemStack stack) {
-        m_6654_();
-    }
+	public void m_142406_(Player player, ItemStack stack) {
+		m_6654_();
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public interface ItemLike {
-    Item m_5456_();
+	Item m_5456_();
 }

@@ -1,26 +1,23 @@
-// Stand-in for Minecraft: the vanilla items the mod, its recipes and its tests use.
+// Stand-in for Minecraft: vanilla items.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
-    public static final Item f_42422_ = register("wooden_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
-    public static final Item f_42427_ = register("stone_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
-    public static final Item f_42385_ = register("iron_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
-    public static final Item f_42390_ = register("diamond_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
-    public static final Item f_42395_ = register("netherite_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
-    public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
-    public static final Item BREAD = register("bread", new Item(new Item.Properties()));
-    public static final Item SUGAR = register("sugar", new Item(new Item.Properties()));
-    public static final Item EGG = register("egg", new Item(new Item.Properties().stacksTo(16)));
-    public static final Item BUCKET = register("bucket", new Item(new Item.Properties().stacksTo(16)));
-    public static final Item MILK_BUCKET = register("milk_bucket",
-            new Item(new Item.Properties().stacksTo(1).craftRemainder(BUCKET)));
-    public static final Item CAKE = register("cake", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item f_42422_ = register("wooden_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
+	public static final Item f_42427_ = register("stone_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
+	public static final Item f_42385_ = register("iron_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
+	public static final Item f_42390_ = register("diamond_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
+	public static final Item f_42395_ = register("netherite_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
+	public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
+	public static final Item BREAD = register("bread", new Item(new Item.Properties()));
+	public static final Item BUCKET = register("bucket", new Item(new Item.Properties().stacksTo(16)));
+	public static final Item MILK_BUCKET = register("milk_bucket",
+			new Item(new Item.Properties().stacksTo(1).craftRemainder(BUCKET)));
 
-    private static Item register(String name, Item item) {
-        ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);
-        return item;
-    }
+	private static Item register(String name, Item item) {
+		ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);
+		return item;
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public class PickaxeItem extends Item {
-    public PickaxeItem(Item.Properties properties) {
-        super(properties);
-    }
+	public PickaxeItem(Item.Properties properties) {
+		super(properties);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: reads blocks and block entities by position.
+// Stand-in for Minecraft: reads blocks by position.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,7 +6,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
-    BlockState m_8055_(BlockPos pos);
+	BlockState m_8055_(BlockPos pos);
 
-    BlockEntity m_7702_(BlockPos pos);
+	BlockEntity m_7702_(BlockPos pos);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge: a kind of capability a block entity may offer.
+// Stand-in for Forge: a capability.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {

@@ -5,42 +5,42 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
-    private final Supplier<? extends T> supplier;
-    private T value;
+	private final Supplier<? extends T> supplier;
+	private T value;
 
-    private LazyOptional(Supplier<? extends T> supplier) {
-        this.supplier = supplier;
-    }
+	private LazyOptional(Supplier<? extends T> supplier) {
+		this.supplier = supplier;
+	}
 
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return new LazyOptional<>(supplier);
-    }
+	public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+		return new LazyOptional<>(supplier);
+	}
 
-    public static <T> LazyOptional<T> empty() {
-        return new LazyOptional<>(null);
-    }
+	public static <T> LazyOptional<T> empty() {
+		return new LazyOptional<>(null);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <X> LazyOptional<X> cast() {
-        return (LazyOptional<X>) this;
-    }
+	@SuppressWarnings("unchecked")
+	public <X> LazyOptional<X> cast() {
+		return (LazyOptional<X>) this;
+	}
 
-    private T resolve() {
-        if (value == null && supplier != null) {
-            value = supplier.get();
-        }
-        return value;
-    }
+	private T resolve() {
+		if (value == null && supplier != null) {
+			value = supplier.get();
+		}
+		return value;
+	}
 
-    public T orElse(T other) {
-        T resolved = resolve();
-        return resolved != null ? resolved : other;
-    }
+	public T orElse(T other) {
+		T resolved = resolve();
+		return resolved != null ? resolved : other;
+	}
 
-    public void ifPresent(Consumer<? super T> consumer) {
-        T resolved = resolve();
-        if (resolved != null) {
-            consumer.accept(resolved);
-        }
-    }
+	public void ifPresent(Consumer<? super T> consumer) {
+		T resolved = resolve();
+		if (resolved != null) {
+			consumer.accept(resolved);
+		}
+	}
 }

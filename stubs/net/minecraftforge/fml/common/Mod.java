@@ -1,4 +1,4 @@
-// Stand-in for Forge: marks a mod's main class, constructed by the loader.
+// Stand-in for Forge: marks a mod's main class.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String value();
+	String value();
 }

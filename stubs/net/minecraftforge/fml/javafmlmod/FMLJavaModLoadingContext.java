@@ -1,22 +1,23 @@
-// Stand-in for Forge: the context of the mod being constructed, with its own event bus.
+// Stand-in for Forge: the context of the mod being constructed.
 package net.minecraftforge.fml.javafmlmod;
 
+import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
-    private final IEventBus modEventBus;
+	private static FMLJavaModLoadingContext current;
+	private final IEventBus modEventBus = new EventBus();
 
-    public FMLJavaModLoadingContext(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-        current = this;
-    }
+	/** Made by the loader just before it constructs the mod, which then finds it through get(). */
+	public FMLJavaModLoadingContext() {
+		current = this;
+	}
 
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
+	public static FMLJavaModLoadingContext get() {
+		return current;
+	}
 
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
+	public IEventBus getModEventBus() {
+		return modEventBus;
+	}
 }

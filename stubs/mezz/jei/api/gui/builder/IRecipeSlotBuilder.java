@@ -5,7 +5,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public interface IRecipeSlotBuilder {
-    IRecipeSlotBuilder addIngredients(Ingredient ingredient);
+	IRecipeSlotBuilder addIngredients(Ingredient ingredient);
 
-    IRecipeSlotBuilder addItemStack(ItemStack stack);
+	IRecipeSlotBuilder addItemStack(ItemStack stack);
 }

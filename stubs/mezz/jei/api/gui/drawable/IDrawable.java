@@ -1,4 +1,4 @@
-// Stand-in for JEI: something JEI draws; nothing is drawn here.
+// Stand-in for JEI: a drawable.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {

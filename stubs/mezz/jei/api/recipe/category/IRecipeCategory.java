@@ -1,4 +1,4 @@
-// Stand-in for JEI: a recipe category, which lays out its recipes.
+// Stand-in for JEI: a recipe category.
 package mezz.jei.api.recipe.category;
 
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
@@ -9,13 +9,13 @@ import mezz.jei.api.recipe.RecipeType;
 import net.minecraft.network.chat.Component;
 
 public interface IRecipeCategory<T> {
-    RecipeType<T> getRecipeType();
+	RecipeType<T> getRecipeType();
 
-    Component getTitle();
+	Component getTitle();
 
-    IDrawable getBackground();
+	IDrawable getBackground();
 
-    IDrawable getIcon();
+	IDrawable getIcon();
 
-    void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
+	void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
 }

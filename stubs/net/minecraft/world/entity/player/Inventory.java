@@ -4,10 +4,10 @@ package net.minecraft.world.entity.player;
 import net.minecraft.world.SimpleContainer;
 
 public class Inventory extends SimpleContainer {
-    public final Player f_35978_;
+	public final Player f_35978_;
 
-    public Inventory(Player player) {
-        super(36);
-        this.f_35978_ = player;
-    }
+	public Inventory(Player player) {
+		super(36);
+		this.f_35978_ = player;
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft: a placement, known by the direction the placing player faces.
+// Stand-in for Minecraft: a block placement.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.Direction;
 
 public record BlockPlaceContext(Direction facing) {
-    public Direction m_8125_() {
-        return facing;
-    }
+	public Direction m_8125_() {
+		return facing;
+	}
 }

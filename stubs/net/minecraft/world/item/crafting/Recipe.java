@@ -9,19 +9,19 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface Recipe<C extends Container> {
-    boolean m_5818_(C container, Level level);
+	boolean m_5818_(C container, Level level);
 
-    ItemStack m_5874_(C container, RegistryAccess registryAccess);
+	ItemStack m_5874_(C container, RegistryAccess registryAccess);
 
-    ItemStack m_8043_(RegistryAccess registryAccess);
+	ItemStack m_8043_(RegistryAccess registryAccess);
 
-    default NonNullList<Ingredient> m_7527_() {
-        return NonNullList.create();
-    }
+	default NonNullList<Ingredient> m_7527_() {
+		return NonNullList.create();
+	}
 
-    ResourceLocation m_6423_();
+	ResourceLocation m_6423_();
 
-    RecipeSerializer<?> m_7707_();
+	RecipeSerializer<?> m_7707_();
 
-    RecipeType<?> m_6671_();
+	RecipeType<?> m_6671_();
 }

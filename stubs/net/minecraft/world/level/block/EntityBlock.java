@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a block that carries a block entity.
+// Stand-in for Minecraft: a block with a block entity.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -9,9 +9,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface EntityBlock {
-    BlockEntity m_142194_(BlockPos pos, BlockState state);
+	BlockEntity m_142194_(BlockPos pos, BlockState state);
 
-    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        return null;
-    }
+	default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
+		return null;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a kind of block entity; the level makes them through the block, so it keeps no factory.
+// Stand-in for Minecraft: a kind of block entity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,19 +6,20 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    public static final BlockEntityType<BlockEntity> f_58930_ = new BlockEntityType<>();
+	public static final BlockEntityType<BlockEntity> f_58930_ = new BlockEntityType<>();
 
-    public interface BlockEntitySupplier<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
-    }
+	public interface BlockEntitySupplier<T extends BlockEntity> {
+		T create(BlockPos pos, BlockState state);
+	}
 
-    public static final class Builder<T extends BlockEntity> {
-        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-            return new Builder<>();
-        }
+	/** The level makes block entities through their block, so the type keeps no factory. */
+	public static final class Builder<T extends BlockEntity> {
+		public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
+			return new Builder<>();
+		}
 
-        public BlockEntityType<T> m_58966_(Object dataFixerType) {
-            return new BlockEntityType<>();
-        }
-    }
+		public BlockEntityType<T> m_58966_(Object dataFixerType) {
+			return new BlockEntityType<>();
+		}
+	}
 }

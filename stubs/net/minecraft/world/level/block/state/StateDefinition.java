@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the properties of a block; any() gives each its first value.
+// Stand-in for Minecraft: a block's properties.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -8,33 +8,33 @@ import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final S any;
+	private final S any;
 
-    private StateDefinition(S any) {
-        this.any = any;
-    }
+	private StateDefinition(S any) {
+		this.any = any;
+	}
 
-    public S m_61090_() {
-        return any;
-    }
+	public S m_61090_() {
+		return any;
+	}
 
-    public static class Builder<O, S> {
-        private final O owner;
-        private final Map<Property<?>, Comparable<?>> values = new HashMap<>();
+	public static class Builder<O, S> {
+		private final O owner;
+		private final Map<Property<?>, Comparable<?>> values = new HashMap<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+		public Builder(O owner) {
+			this.owner = owner;
+		}
 
-        public Builder<O, S> m_61104_(Property<?>... properties) {
-            for (Property<?> property : properties) {
-                values.put(property, property.values().get(0));
-            }
-            return this;
-        }
+		public Builder<O, S> m_61104_(Property<?>... properties) {
+			for (Property<?> property : properties) {
+				values.put(property, property.values().get(0));
+			}
+			return this;
+		}
 
-        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-            return new StateDefinition<>(factory.apply(owner, values));
-        }
-    }
+		public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+			return new StateDefinition<>(factory.apply(owner, values));
+		}
+	}
 }

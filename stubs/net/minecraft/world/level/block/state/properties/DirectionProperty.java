@@ -6,7 +6,7 @@ import java.util.List;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends Property<Direction> {
-    public DirectionProperty(String name, Direction... values) {
-        super(name, List.of(values));
-    }
+	public DirectionProperty(String name, Direction... values) {
+		super(name, List.of(values));
+	}
 }

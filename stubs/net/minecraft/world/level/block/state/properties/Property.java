@@ -1,23 +1,23 @@
-// Stand-in for Minecraft: a named block state property and its possible values.
+// Stand-in for Minecraft: a block state property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
 public class Property<T extends Comparable<T>> {
-    private final String name;
-    private final List<T> values;
+	private final String name;
+	private final List<T> values;
 
-    protected Property(String name, List<T> values) {
-        this.name = name;
-        this.values = values;
-    }
+	protected Property(String name, List<T> values) {
+		this.name = name;
+		this.values = values;
+	}
 
-    public List<T> values() {
-        return values;
-    }
+	public List<T> values() {
+		return values;
+	}
 
-    @Override
-    public String toString() {
-        return name;
-    }
+	@Override
+	public String toString() {
+		return name;
+	}
 }
