@@ -13,8 +13,9 @@ public class Items {
 	public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
 	public static final Item BREAD = register("bread", new Item(new Item.Properties()));
 	public static final Item BUCKET = register("bucket", new Item(new Item.Properties().stacksTo(16)));
-	public static final Item MILK_BUCKET = register("milk_bucket",
-			new Item(new Item.Properties().stacksTo(1).craftRemainder(BUCKET)));
+	public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
+	public static final Item HONEY_BOTTLE = register("honey_bottle",
+			new Item(new Item.Properties().stacksTo(16).craftRemainder(GLASS_BOTTLE)));
 
 	private static Item register(String name, Item item) {
 		ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);

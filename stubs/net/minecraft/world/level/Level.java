@@ -4,9 +4,11 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -28,6 +30,8 @@ public class Level implements BlockGetter {
 	public final RandomSource f_46441_ = new Random()::nextFloat;
 	public final List<Entity> entities = new ArrayList<>();
 	public final List<SoundEvent> sounds = new ArrayList<>();
+	/** Positions whose block entity must be saved with its chunk. */
+	public final Set<BlockPos> unsaved = new HashSet<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final Map<BlockPos, BlockEntityTicker<BlockEntity>> tickers = new HashMap<>();
@@ -76,13 +80,20 @@ public class Level implements BlockGetter {
 	}
 
 	public void removeBlockEntity(BlockPos pos) {
-		blockEntities.remove(pos);
+		BlockEntity removed = blockEntities.remove(pos);
+		if (removed != null) {
+			removed.invalidateCaps();
+		}
 		tickers.remove(pos);
 	}
 
 	/** One game tick: every ticker runs with the current state at its position. */
 	public void tick() {
 		new HashMap<>(tickers).forEach((pos, ticker) -> ticker.tick(this, pos, m_8055_(pos), blockEntities.get(pos)));
+	}
+
+	public void blockEntityChanged(BlockPos pos) {
+		unsaved.add(pos);
 	}
 
 	public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {

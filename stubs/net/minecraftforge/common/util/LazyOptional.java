@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
-	private final Supplier<? extends T> supplier;
+	private Supplier<? extends T> supplier;
 	private T value;
 
 	private LazyOptional(Supplier<? extends T> supplier) {
@@ -23,6 +23,11 @@ public class LazyOptional<T> {
 	@SuppressWarnings("unchecked")
 	public <X> LazyOptional<X> cast() {
 		return (LazyOptional<X>) this;
+	}
+
+	public void invalidate() {
+		supplier = null;
+		value = null;
 	}
 
 	private T resolve() {

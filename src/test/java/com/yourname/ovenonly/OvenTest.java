@@ -26,6 +26,7 @@ import com.yourname.ovenonly.screen.OvenScreen;
 import io.netty.buffer.Unpooled;
 
 import java.util.List;
+import java.util.Set;
 
 import mezz.jei.library.JeiRuntime;
 
@@ -150,11 +151,13 @@ class OvenTest {
 		assertEquals("1 minecraft:bread", slot(9));
 		assertTrue(oven().m_8020_(0).m_41619_() && oven().m_8020_(2).m_41619_());
 
-		// A smaller pattern at another offset; the milk bucket leaves its bucket.
-		fill(E, E, E, E, new ItemStack(Items.MILK_BUCKET), E, E, E, wheat(1));
-		tick(100);
-		assertEquals("3 minecraft:bread", slot(9));
-		assertEquals("1 minecraft:bucket", slot(4));
+		// A smaller pattern at another offset; each honey bottle leaves a glass bottle, in the
+		// world while bottles stay and in the slot once the last is used.
+		fill(E, E, E, E, new ItemStack(Items.HONEY_BOTTLE, 2), E, E, E, wheat(2));
+		tick(200);
+		assertEquals("5 minecraft:bread", slot(9));
+		assertEquals("1 minecraft:glass_bottle", slot(4));
+		assertEquals(List.of("1 minecraft:glass_bottle"), drops());
 		assertTrue(oven().m_8020_(8).m_41619_());
 	}
 
@@ -210,7 +213,7 @@ class OvenTest {
 		assertEquals(0.0F, plain.getExperience());
 
 		OvenRecipe recipe = parse("{pattern: ['W ', 'SW'], key: {W: {item: 'minecraft:wheat'}, S: [{item: 'minecraft:bucket'},"
-				+ " {item: 'minecraft:milk_bucket'}]}, result: {item: 'minecraft:bread', count: 2}, cooktime: 150, experience: 0.5}");
+				+ " {item: 'minecraft:honey_bottle'}]}, result: {item: 'minecraft:bread', count: 2}, cooktime: 150, experience: 0.5}");
 		FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
 		OvenRecipe.SERIALIZER.m_6178_(buf, recipe);
 		OvenRecipe copy = OvenRecipe.SERIALIZER.m_8005_(recipe.m_6423_(), buf);
@@ -351,8 +354,10 @@ class OvenTest {
 		IItemHandler side = oven.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).orElse(null);
 		assertEquals(10, side.getSlots());
 		assertTrue(side.insertItem(9, new ItemStack(Items.BREAD, 4), false).m_41619_());
+		level.unsaved.clear();
 		assertTrue(side.insertItem(0, wheat(1), false).m_41619_());
 		assertEquals("1 minecraft:wheat", slot(0));
+		assertEquals(Set.of(POS), level.unsaved);
 
 		IItemHandler below = oven.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN).orElse(null);
 		assertEquals(1, below.getSlots());
@@ -401,10 +406,10 @@ class OvenTest {
 		assertEquals(all, jei.recipes.get(OvenJeiPlugin.BAKING_TYPE));
 		assertEquals("[1 ovenonly:oven]", jei.catalysts.get(OvenJeiPlugin.BAKING_TYPE).toString());
 
-		OvenRecipe narrow = all.stream().filter(recipe -> recipe.m_6423_().path().equals("milk_bread")).findFirst().orElseThrow();
+		OvenRecipe narrow = all.stream().filter(recipe -> recipe.m_6423_().path().equals("honey_bread")).findFirst().orElseThrow();
 		List<String> layout = jei.layout(OvenJeiPlugin.BAKING_TYPE, narrow).stream()
 				.map(slot -> slot.role() + " " + slot.x() + "," + slot.y() + " " + slot.ingredients()).toList();
-		assertEquals(List.of("INPUT 3,3 [Ingredient[items=[minecraft:milk_bucket]]]", "INPUT 21,21 [Ingredient[items=[minecraft:wheat]]]",
+		assertEquals(List.of("INPUT 3,3 [Ingredient[items=[minecraft:honey_bottle]]]", "INPUT 21,21 [Ingredient[items=[minecraft:wheat]]]",
 				"OUTPUT 97,21 [2 minecraft:bread]"), layout);
 	}
 }

@@ -58,10 +58,16 @@ public class BlockEntity {
 	}
 
 	public void m_6596_() {
+		if (f_58857_ != null) {
+			f_58857_.blockEntityChanged(f_58858_);
+		}
 	}
 
 	public CompoundTag m_5995_() {
 		return new CompoundTag();
+	}
+
+	public void invalidateCaps() {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {

@@ -57,9 +57,10 @@ public class OvenBlockEntity extends BlockEntity implements Container, MenuProvi
     public final ItemStackHandler inventory = new ItemStackHandler(TOTAL_SLOTS) {
         @Override
         protected void onContentsChanged(int slot) {
-            // Any change to the output slot on the server pays out all stored experience as orbs
-            // at the block centre and zeroes it. This covers a crafted insert, an extraction or a
-            // clear.
+            // Every change is saved. Any change to the output slot on the server also pays out all
+            // stored experience as orbs at the block centre and zeroes it. This covers a crafted
+            // insert, an extraction or a clear.
+            OvenBlockEntity.this.m_6596_();
             if (slot == OUTPUT_SLOT && !f_58857_.f_46443_ && f_58857_ instanceof ServerLevel level) {
                 float exp = OvenBlockEntity.this.experience;
                 if (exp > 0) {
@@ -201,16 +202,17 @@ public class OvenBlockEntity extends BlockEntity implements Container, MenuProvi
     }
 
     private static void craft(OvenBlockEntity entity, OvenRecipe recipe) {
-        // Every non-empty input slot is used, losing one item or being replaced by that item's
-        // crafting remainder.
+        // Every non-empty input slot is used, losing one item. That item's crafting remainder
+        // takes the slot if it was the last one, and is dropped at the oven otherwise.
         for (int i = 0; i < INPUT_SIZE; i++) {
             ItemStack slot = entity.inventory.getStackInSlot(i);
             if (!slot.m_41619_()) {
                 ItemStack remain = slot.getCraftingRemainingItem();
-                if (!remain.m_41619_()) {
+                if (!remain.m_41619_() && slot.m_41613_() == 1) {
                     entity.inventory.setStackInSlot(i, remain.m_41777_());
                 } else {
                     entity.inventory.extractItem(i, 1, false);
+                    if (!remain.m_41619_()) Block.m_49840_(entity.f_58857_, entity.f_58858_, remain.m_41777_());
                 }
             }
         }
@@ -269,6 +271,12 @@ public class OvenBlockEntity extends BlockEntity implements Container, MenuProvi
             return handler.cast();
         }
         return super.getCapability(cap, side);
+    }
+
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        handler.invalidate();
     }
 
     @Override
