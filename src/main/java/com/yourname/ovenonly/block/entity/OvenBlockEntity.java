@@ -15,10 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
@@ -294,10 +291,8 @@ public class OvenBlockEntity extends BlockEntity implements Container, MenuProvi
         if (f_58857_ == null) return false;
         BlockPos below = f_58858_.m_7495_();
         BlockState state = f_58857_.m_8055_(below);
-        // Same id as OvenTags.HEAT_SOURCES.
-        TagKey<Block> heatTag = BlockTags.create(new ResourceLocation("ovenonly", "heat_sources"));
 
-        if (!state.m_204336_(heatTag)) return false;
+        if (!state.m_204336_(OvenTags.HEAT_SOURCES)) return false;
 
         // A tagged block with a lit property counts only while lit. A tagged block without that
         // property always counts.
