@@ -169,8 +169,8 @@ public class OvenBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // Only the server level gets a ticker, so clients never run the oven logic.
         return level.f_46443_ ? null : (lvl, pos, st, be) -> {
-            if (be instanceof OvenBlockEntity) {
-                OvenBlockEntity.tick(lvl, pos, st, (OvenBlockEntity) be);
+            if (be instanceof OvenBlockEntity oven) {
+                OvenBlockEntity.tick(lvl, pos, st, oven);
             }
         };
     }
