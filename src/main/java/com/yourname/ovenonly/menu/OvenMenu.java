@@ -1,6 +1,7 @@
 package com.yourname.ovenonly.menu;
 
 import com.yourname.ovenonly.block.OvenBlock;
+import com.yourname.ovenonly.block.entity.OvenBlockEntity;
 import com.yourname.ovenonly.init.ModMenus;
 import com.yourname.ovenonly.init.ModSounds;
 
@@ -43,7 +44,7 @@ public class OvenMenu extends AbstractContainerMenu {
         // Without an item handler capability, a new 10-slot handler backs slots 0-9, so every slot
         // index below is valid.
         this.inventory = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER)
-                .orElse(new ItemStackHandler(10));
+                .orElse(new ItemStackHandler(OvenBlockEntity.TOTAL_SLOTS));
 
         // 3x3 crafting slots
         for (int row = 0; row < 3; row++) {
@@ -55,7 +56,7 @@ public class OvenMenu extends AbstractContainerMenu {
         }
 
         // Output slot
-        this.m_38897_(new SlotItemHandler(inventory, 9, 124, 35) {
+        this.m_38897_(new SlotItemHandler(inventory, OvenBlockEntity.OUTPUT_SLOT, 124, 35) {
             // The output refuses every insert, so items only ever leave slot 9.
             @Override
             public boolean m_5857_(ItemStack stack) {
@@ -123,15 +124,15 @@ public class OvenMenu extends AbstractContainerMenu {
         if (slot != null && slot.m_6657_()) {
             ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
-            if (index == 9) {
+            if (index == OvenBlockEntity.OUTPUT_SLOT) {
                 if (!this.m_38903_(itemstack1, 10, 46, true))
                     return ItemStack.f_41583_;
                 slot.m_40234_(itemstack1, itemstack);
-            } else if (index < 9) {
+            } else if (index < OvenBlockEntity.INPUT_SIZE) {
                 if (!this.m_38903_(itemstack1, 10, 46, false))
                     return ItemStack.f_41583_;
             } else {
-                if (!this.m_38903_(itemstack1, 0, 9, false))
+                if (!this.m_38903_(itemstack1, 0, OvenBlockEntity.INPUT_SIZE, false))
                     return ItemStack.f_41583_;
             }
             if (itemstack1.m_41619_())
