@@ -119,32 +119,32 @@ public class OvenMenu extends AbstractContainerMenu {
      */
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack copy = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack stack = slot.m_7993_();
+            copy = stack.m_41777_();
             if (index == OvenBlockEntity.OUTPUT_SLOT) {
-                if (!this.m_38903_(itemstack1, 10, 46, true))
+                if (!this.m_38903_(stack, 10, 46, true))
                     return ItemStack.f_41583_;
-                slot.m_40234_(itemstack1, itemstack);
+                slot.m_40234_(stack, copy);
             } else if (index < OvenBlockEntity.INPUT_SIZE) {
-                if (!this.m_38903_(itemstack1, 10, 46, false))
+                if (!this.m_38903_(stack, 10, 46, false))
                     return ItemStack.f_41583_;
             } else {
-                if (!this.m_38903_(itemstack1, 0, OvenBlockEntity.INPUT_SIZE, false))
+                if (!this.m_38903_(stack, 0, OvenBlockEntity.INPUT_SIZE, false))
                     return ItemStack.f_41583_;
             }
-            if (itemstack1.m_41619_())
+            if (stack.m_41619_())
                 slot.m_5852_(ItemStack.f_41583_);
             else
                 slot.m_6654_();
             // Equal counts mean nothing left the slot, so an empty result is returned.
-            if (itemstack1.m_41613_() == itemstack.m_41613_())
+            if (stack.m_41613_() == copy.m_41613_())
                 return ItemStack.f_41583_;
-            slot.m_142406_(player, itemstack1);
+            slot.m_142406_(player, stack);
         }
-        return itemstack;
+        return copy;
     }
 
     @Override
